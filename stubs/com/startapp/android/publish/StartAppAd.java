@@ -1,0 +1,20 @@
+// Stand-in for the StartApp ad SDK: an ad service is not rebuilt here, and it shows no ad.
+package com.startapp.android.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class StartAppAd {
+	public StartAppAd(Context context) {
+	}
+
+	public static void init(Context context, String developerId, String appId) {
+	}
+
+	public static void showSplash(Activity activity, Bundle savedInstanceState) {
+	}
+
+	public void onBackPressed() {
+	}
+}
