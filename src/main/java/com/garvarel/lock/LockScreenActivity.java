@@ -153,6 +153,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 	public void playSound(int id) {
 		MediaPlayer mediaPlayer = MediaPlayer.create(this, id);
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 		mediaPlayer.start(); // no need to call prepare(); create() does that
 								// for you
 	}
