@@ -42,27 +42,27 @@ public class LockScreenActivity extends ScreenLockActivity {
 		layout = R.layout.activity_lock_screen;
 		super.onCreate(savedInstanceState);
 
-		LinearLayout adLayout = (LinearLayout) wrapperView.findViewById(R.id.adlayout);
+		LinearLayout adLayout = wrapperView.findViewById(R.id.adlayout);
 		initAdMob(adLayout, getString(R.string.adMobId));
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "HoboStd.otf");
-		TextView timeTxt = (TextView) wrapperView.findViewById(R.id.timeTxt);
-		TextView dateTxt = (TextView) wrapperView.findViewById(R.id.dateTxt);
+		TextView timeTxt = wrapperView.findViewById(R.id.timeTxt);
+		TextView dateTxt = wrapperView.findViewById(R.id.dateTxt);
 		initClockWidget(timeTxt, dateTxt, tf);
 
-		ImageView ivPhone = (ImageView) wrapperView.findViewById(R.id.ivPhone);
-		ImageView ivMesg = (ImageView) wrapperView.findViewById(R.id.ivMesg);
+		ImageView ivPhone = wrapperView.findViewById(R.id.ivPhone);
+		ImageView ivMesg = wrapperView.findViewById(R.id.ivMesg);
 		initLogsWidget(ivPhone, ivMesg, Color.BLACK, 1, false);
 
-		LinearLayout batteryLayout = (LinearLayout) wrapperView.findViewById(R.id.batteryLayout);
+		LinearLayout batteryLayout = wrapperView.findViewById(R.id.batteryLayout);
 		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, 1, 10, Color.WHITE);
 
 		scannerAc = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
-		scannerLine = (ImageView) wrapperView.findViewById(R.id.scannerLine);
-		ivThumb = (ImageView) wrapperView.findViewById(R.id.thumbImg);
-		errorTextView = (TextView) wrapperView.findViewById(R.id.errorTextView);
+		scannerLine = wrapperView.findViewById(R.id.scannerLine);
+		ivThumb = wrapperView.findViewById(R.id.thumbImg);
+		errorTextView = wrapperView.findViewById(R.id.errorTextView);
 
-		relative = (RelativeLayout) wrapperView.findViewById(R.id.box);
+		relative = wrapperView.findViewById(R.id.box);
 		final Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.move_anim);
 		anim1.setAnimationListener(new Animation.AnimationListener() {
 

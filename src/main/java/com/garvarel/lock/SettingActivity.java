@@ -35,7 +35,7 @@ public class SettingActivity extends AdSupportedActivity implements View.OnClick
         setContentView(R.layout.activity_main);
 		
 
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adlayout);
+		LinearLayout adLayout = findViewById(R.id.adlayout);
 		AdView adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.adMobId));
@@ -43,9 +43,9 @@ public class SettingActivity extends AdSupportedActivity implements View.OnClick
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		adView.loadAd(adBuilder.build());
 
-		add = (ImageView) findViewById(R.id.addd);
-		sub = (ImageView) findViewById(R.id.subbb);
-		lockCountTxt = (TextView) findViewById(R.id.lockImg);
+		add = findViewById(R.id.addd);
+		sub = findViewById(R.id.subbb);
+		lockCountTxt = findViewById(R.id.lockImg);
 
 		add.setOnClickListener(new View.OnClickListener() {
 
@@ -77,8 +77,8 @@ public class SettingActivity extends AdSupportedActivity implements View.OnClick
 			}
 		});
 
-		lockLayout = (RelativeLayout) findViewById(R.id.lockLayout);
-		lockImageView = (ImageView) findViewById(R.id.lockImgView);
+		lockLayout = findViewById(R.id.lockLayout);
+		lockImageView = findViewById(R.id.lockImgView);
 
 		lockLayout.setOnClickListener(this);
 
