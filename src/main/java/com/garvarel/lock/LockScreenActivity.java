@@ -52,10 +52,10 @@ public class LockScreenActivity extends ScreenLockActivity {
 
 		ImageView ivPhone = wrapperView.findViewById(R.id.ivPhone);
 		ImageView ivMesg = wrapperView.findViewById(R.id.ivMesg);
-		initLogsWidget(ivPhone, ivMesg, Color.BLACK, 1, false);
+		initLogsWidget(ivPhone, ivMesg, Color.BLACK, Typeface.BOLD, false);
 
 		LinearLayout batteryLayout = wrapperView.findViewById(R.id.batteryLayout);
-		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, 1, 10, Color.WHITE);
+		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, Typeface.BOLD, 10, Color.WHITE);
 
 		scannerAc = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
 		scannerLine = wrapperView.findViewById(R.id.scannerLine);
@@ -88,7 +88,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 						try {
 							closeLockScreen();
 						} catch (Exception ex) {
-							Toast.makeText(getApplicationContext(), "Exception Catched: " + ex, 1).show();
+							Toast.makeText(getApplicationContext(), "Exception Catched: " + ex, Toast.LENGTH_LONG).show();
 						}
 					} else {
 						playSound(R.raw.access_denied_voice);

@@ -58,7 +58,7 @@ public class SettingActivity extends AdSupportedActivity implements View.OnClick
 					lockCountTxt.setText("" + counter1);
 					prefs.edit().putInt(Constant.SETTING_ANIMATION_COUNTER, counter1).commit();
 				} else {
-					Toast.makeText(getApplicationContext(), "Limit is going to exceed.", 1).show();
+					Toast.makeText(getApplicationContext(), "Limit is going to exceed.", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -72,7 +72,7 @@ public class SettingActivity extends AdSupportedActivity implements View.OnClick
 					lockCountTxt.setText("" + counter1);
 					prefs.edit().putInt(Constant.SETTING_ANIMATION_COUNTER, counter1).commit();
 				} else {
-					Toast.makeText(getApplicationContext(), "Limit is going to low.", 1).show();
+					Toast.makeText(getApplicationContext(), "Limit is going to low.", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
