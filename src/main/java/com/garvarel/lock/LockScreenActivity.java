@@ -24,7 +24,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 	private ImageView scannerLine;
 	private ImageView ivThumb;
 	private TextView errorTextView;
-	private RelativeLayout relative;
+	private RelativeLayout box;
 	/**
 	 * True only while the box is held; decides whether a finished scanner pass repeats or ends the
 	 * scan.
@@ -35,7 +35,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 	 * check against the int setting is reliable.
 	 */
 	public double counter = 0;
-	private int scannerAc = 0;
+	private int scanCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,12 +57,12 @@ public class LockScreenActivity extends ScreenLockActivity {
 		LinearLayout batteryLayout = wrapperView.findViewById(R.id.batteryLayout);
 		initBatteryWidget(batteryLayout, R.xml.charge_level_icons, R.drawable.crg, Typeface.BOLD, 10, Color.WHITE);
 
-		scannerAc = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
+		scanCount = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
 		scannerLine = wrapperView.findViewById(R.id.scannerLine);
 		ivThumb = wrapperView.findViewById(R.id.thumbImg);
 		errorTextView = wrapperView.findViewById(R.id.errorTextView);
 
-		relative = wrapperView.findViewById(R.id.box);
+		box = wrapperView.findViewById(R.id.box);
 		final Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.move_anim);
 		anim1.setAnimationListener(new Animation.AnimationListener() {
 
@@ -84,7 +84,7 @@ public class LockScreenActivity extends ScreenLockActivity {
 					// Unlocks only on an exact match. With a setting of 3, four passes must finish
 					// while held (4 × 0.5 = 2), and the pass running at release adds 1. With 1,
 					// release before the first pass ends.
-					if (scannerAc == counter) {
+					if (scanCount == counter) {
 						try {
 							closeLockScreen();
 						} catch (Exception ex) {
@@ -101,11 +101,11 @@ public class LockScreenActivity extends ScreenLockActivity {
 			}
 		});
 		// scanning runs while the box is held and is checked on release
-		relative.setOnTouchListener(new View.OnTouchListener() {
+		box.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			@SuppressLint("ClickableViewAccessibility")
 			public boolean onTouch(View v, MotionEvent event) {
-				relative.bringToFront();
+				box.bringToFront();
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					errorTextView.setText("");
